@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Extra key that holds the openLastDoc flag.
  */
-private const val INTENT_OPEN_LAST_DOC = "INTENT_OPEN_LAST_DOC"
+const val INTENT_OPEN_LAST_DOC = "INTENT_OPEN_LAST_DOC"
 
 /**
  * Forma rápida de instanciar éste Activity como un Intent

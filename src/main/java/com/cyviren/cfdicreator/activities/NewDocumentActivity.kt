@@ -71,7 +71,7 @@ class NewDocumentActivity : PDFCreatorActivity() {
 
                 // Remembers the item and side before picking, because createdImageUri reads both
                 // to decide where the new uri goes.
-                scannedItemView.setSelectorTapped { selectedItem, isFront ->
+                scannedItemView.selectorTapped = { selectedItem, isFront ->
                     isCurrentItemFront = isFront
                     currentScannedItem = selectedItem
                     pickImage()

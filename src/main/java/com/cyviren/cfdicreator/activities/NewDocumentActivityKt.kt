@@ -8,7 +8,7 @@ import com.cyviren.cfdicreator.models.PDFDocumentMeta
 /**
  * NewDocumentActivity reads this key by its literal value, so both strings must stay equal.
  */
-private const val INTENT_DOCUMENT_OBJ = "INTENT_DOCUMENT_OBJ"
+const val INTENT_DOCUMENT_OBJ = "INTENT_DOCUMENT_OBJ"
 
 /**
  * Forma rápida de instanciar éste Activity como un Intent

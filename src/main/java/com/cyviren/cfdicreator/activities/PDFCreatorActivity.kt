@@ -122,6 +122,7 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
     open abstract fun createdImageUri(imageUri: Uri)
 
     fun pickImage() {
+        if (!getRuntimePermissions(true)) return
         val imagePicker = CMImagePicker(this, launcher)
         imagePicker.allowCrop(false)
             .allowCompress(true)
@@ -247,7 +248,7 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
                     startActivity(
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.parse("package:com.example.cfdicreator")
+                            Uri.parse("package:$packageName")
                         )
                     )
                 }
@@ -294,7 +295,7 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
                                 CreatePdf(mPdfOptions, mHomePath, activity, activity
                                 ) {
                                     startActivity(
-                                        OpenLastDocIntent(activity, true))
+                                        activity.OpenLastDocIntent(true))
                                     finish()
                                 }.execute()
                             }
@@ -307,7 +308,7 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
                         CreatePdf(mPdfOptions, mHomePath, activity, activity
                         ) {
                             startActivity(
-                                OpenLastDocIntent(activity, true))
+                                activity.OpenLastDocIntent(true))
                             finish()
                         }.execute()
                     }

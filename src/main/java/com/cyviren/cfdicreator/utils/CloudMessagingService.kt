@@ -22,12 +22,12 @@ import org.joda.time.Weeks
 class CloudMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: ${remoteMessage.from}")
-        // A message is dropped when no date is stored, or when the stored date is under two weeks
-        // away in either direction, e.g. 13 days gives 1 week, which is below 2.
+        // A message is dropped when the stored date is under two weeks away in either direction,
+        // e.g. 13 days gives 1 week, which is below 2. With no date stored it goes through.
         AppPreferences.lastNotificationDate?.let {
             val weeksBetween = Weeks.weeksBetween(it, DateTime.now())
             if (abs(weeksBetween.weeks) < MIN_WEEKS_INTERVAL) return
-        } ?: return
+        }
         if (remoteMessage.data.isNotEmpty()) {
             Log.d(TAG, "Message data payload: ${remoteMessage.data}")
             val data = remoteMessage.data

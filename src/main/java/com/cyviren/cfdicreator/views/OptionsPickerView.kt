@@ -97,6 +97,6 @@ class OptionsPickerView : LinearLayout {
 
     private fun dismissAndStartNewDocActivity() {
         dialog?.dismiss()
-        context.startActivity(NewDocumentIntent(context, pdfDocument))
+        context.startActivity(context.NewDocumentIntent(pdfDocument))
     }
 }
