@@ -3,8 +3,10 @@ package com.cyviren.cfdicreator
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.core.content.FileProvider
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -31,4 +33,15 @@ fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * A JPEG of [width] x [height] pixels, as a camera would leave it.
+ */
+fun jpeg(file: File, width: Int, height: Int): File {
+    file.parentFile!!.mkdirs()
+    file.outputStream().use {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }
+    return file
 }
