@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import java.io.File
 import kotlin.system.exitProcess
@@ -34,7 +35,7 @@ class AppStart {
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         val root = activity.window.decorView
         // the screen is settled once no progress bar shows
-        idleUntil { texts(root).isNotEmpty() && root.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
+        idleUntil { texts(root).isNotEmpty() && !loading(root) }
 
         println("== ${activityClass.simpleName} ==")
         texts(root).forEach { println(it) }
@@ -44,6 +45,9 @@ class AppStart {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: ${png.absolutePath}")
     }
+
+    private fun loading(view: View): Boolean = view.isShown &&
+        (view is ProgressBar || view is ViewGroup && (0 until view.childCount).any { loading(view.getChildAt(it)) })
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
