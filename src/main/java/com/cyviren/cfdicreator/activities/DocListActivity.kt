@@ -2,7 +2,6 @@ package com.cyviren.cfdicreator.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.preference.PreferenceManager
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +10,7 @@ import com.cyviren.cfdicreator.activities.base.BaseActivity
 import com.cyviren.cfdicreator.adapters.DocumentAdapter
 import com.cyviren.cfdicreator.databinding.ActivityDocListBinding
 import com.cyviren.cfdicreator.models.LocalDocument
-import com.cyviren.cfdicreator.utils.StringUtils
+import com.cyviren.cfdicreator.utils.FileUtils
 import com.cyviren.cfdicreator.views.OptionsPickerView
 import com.github.javiersantos.bottomdialogs.BottomDialog
 import java.io.File
@@ -55,8 +54,7 @@ class DocListActivity : BaseActivity() {
      */
     private fun loadDocuments() {
         binding.progressBar.visibility = View.VISIBLE
-        val folder = PreferenceManager.getDefaultSharedPreferences(this)
-            .getString("storage_location", StringUtils.defaultStorageLocation(this))!!
+        val folder = FileUtils.storageLocation(this)
         Thread {
             val found = File(folder).listFiles { file -> file.name.endsWith(getString(R.string.pdf_ext)) }
                 .orEmpty()

@@ -12,13 +12,16 @@ class FileUtils(context: Context) {
     /**
      * Looks in the folder the PDFs are written to.
      */
-    fun isFileExist(fileName: String, context: Context): Boolean {
-        val folder = PreferenceManager.getDefaultSharedPreferences(context)
-            .getString("storage_location", StringUtils.defaultStorageLocation(context))
-        return File(folder, fileName).exists()
-    }
+    fun isFileExist(fileName: String, context: Context): Boolean = File(storageLocation(context), fileName).exists()
 
     companion object {
+        /**
+         * The folder the PDFs are written to: the "storage_location" preference, else the default.
+         */
+        fun storageLocation(context: Context): String =
+            PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("storage_location", StringUtils.defaultStorageLocation(context))!!
+
         /**
          * The file's name for a file Uri, its display name for a content Uri.
          */
