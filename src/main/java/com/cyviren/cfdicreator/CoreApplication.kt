@@ -85,15 +85,15 @@ class CoreApplication : Application() {
      * de mi app
      */
     private fun migrateFilesToPrivateFolder() {
-        // copyTo without overwrite throws when the target already exists. The catch swallows that
-        // and any other error, and the remaining files are not copied. The source files are left
-        // in place.
+        // A file already in the private folder (copied on an earlier launch, or written there
+        // since) is kept as it is. The catch swallows any other error, and the remaining files are
+        // not copied. The source files are left in place.
         try {
             File(StringUtils.legacyDocPath)
                 .listFiles()?.forEach { file ->
                     val fileName = file.name
                     val newFile = File(StringUtils.defaultStorageLocation(this), fileName)
-                    file.copyTo(newFile)
+                    if (!newFile.exists()) file.copyTo(newFile)
                 }
         } catch (e: java.lang.Exception) {}
     }

@@ -49,4 +49,20 @@ class CoreApplicationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").any { it.throwable?.message == "disk full" })
     }
+
+    @Test
+    fun startKeepsFilesAlreadyInThePrivateFolderAndCopiesTheOthers() {
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        val legacy = File(StringUtils.legacyDocPath).apply { mkdirs() }
+        val home = StringUtils.defaultStorageLocation(app)
+        listOf("a.pdf", "b.pdf").forEach { File(legacy, it).writeText("legacy") }
+        // listed in the migration's order: the first is in the private folder already, the last not
+        val listed = legacy.listFiles()!!
+        File(home, listed.first().name).writeText("mine")
+
+        app.onCreate()
+
+        assertEquals("mine", File(home, listed.first().name).readText())
+        assertEquals("legacy", File(home, listed.last().name).readText())
+    }
 }

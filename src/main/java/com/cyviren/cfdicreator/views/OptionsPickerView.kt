@@ -20,7 +20,7 @@ class OptionsPickerView : LinearLayout {
     private var isCompleteLayout = false
     /**
      * Shared by every click handler; each selection appends items, in order, before the activity
-     * starts.
+     * starts. A new one takes its place once the activity is started, so a later pick starts empty.
      */
     private var pdfDocument = PDFDocumentMeta()
     var binding: ViewOptionsPickerBinding
@@ -98,5 +98,6 @@ class OptionsPickerView : LinearLayout {
     private fun dismissAndStartNewDocActivity() {
         dialog?.dismiss()
         context.startActivity(context.NewDocumentIntent(pdfDocument))
+        pdfDocument = PDFDocumentMeta()
     }
 }

@@ -17,7 +17,6 @@ class ScannedItemView : LinearLayout {
 
     constructor(context: Context) : super(context) {
         binding = ViewScannedItemBinding.inflate(LayoutInflater.from(context), this, true)
-        View.inflate(context, R.layout.view_scanned_item, this)
         // The checkmarks stay hidden until the setter finds a URI for that side.
         binding.backCheckImageView.visibility = View.GONE
         binding.frontCheckImageView.visibility = View.GONE
@@ -33,7 +32,6 @@ class ScannedItemView : LinearLayout {
     }
     constructor(context: Context, attrs: AttributeSet) : super(context,attrs) {
         binding = ViewScannedItemBinding.inflate(LayoutInflater.from(context), this, true)
-        View.inflate(context, R.layout.view_scanned_item, this)
         binding.backCheckImageView.visibility = View.GONE
         binding.frontCheckImageView.visibility = View.GONE
         binding.frontCard.setOnClickListener {
@@ -46,7 +44,6 @@ class ScannedItemView : LinearLayout {
     }
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context,attrs,defStyle) {
         binding = ViewScannedItemBinding.inflate(LayoutInflater.from(context), this, true)
-        View.inflate(context, R.layout.view_scanned_item, this)
         binding.backCheckImageView.visibility = View.GONE
         binding.frontCheckImageView.visibility = View.GONE
         binding.frontCard.setOnClickListener {
@@ -60,7 +57,6 @@ class ScannedItemView : LinearLayout {
 
     constructor(context: Context,scannedItem: ScannedItem):super(context){
         binding = ViewScannedItemBinding.inflate(LayoutInflater.from(context), this, true)
-        View.inflate(context, R.layout.view_scanned_item, this)
         binding.backCheckImageView.visibility = View.GONE
         binding.frontCheckImageView.visibility = View.GONE
         binding.frontCard.setOnClickListener {
@@ -88,12 +84,14 @@ class ScannedItemView : LinearLayout {
             null -> setupIdentityDocumentNew()
         }
 
-        // Placeholders are shown and previews hidden first, so a side without a URI keeps its
-        // placeholder even when a previous item had an image.
+        // Placeholders are shown and previews and checkmarks hidden first, so a side without a URI
+        // keeps its placeholder even when a previous item had an image.
         binding.frontImageView.visibility = View.VISIBLE
         binding.frontPreviewImageView.visibility = View.INVISIBLE
+        binding.frontCheckImageView.visibility = View.GONE
         binding.backImageView.visibility = View.VISIBLE
         binding.backPreviewImageView.visibility = View.INVISIBLE
+        binding.backCheckImageView.visibility = View.GONE
 
         value?.frontUri?.let {
             binding.frontImageView.visibility = View.INVISIBLE

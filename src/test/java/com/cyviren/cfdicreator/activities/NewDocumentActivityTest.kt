@@ -93,6 +93,7 @@ class NewDocumentActivityTest {
     fun scannedImagesShowAndEnableCreateOnceEveryItemHasOne() {
         shadowOf(app).grantPermissions(*permissions)
         launch(IDENTITY_DOCUMENT_NEW, FISCAL_CODE)
+        assertEquals(1, itemView(0).childCount)
         assertEquals("Identity card", itemView(0).binding.itemTitleTextView.text)
         assertEquals("Fiscal code", itemView(1).binding.itemTitleTextView.text)
         assertFalse(createButton.isEnabled)

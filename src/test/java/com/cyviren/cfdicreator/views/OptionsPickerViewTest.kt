@@ -82,4 +82,14 @@ class OptionsPickerViewTest {
         tap(R.id.onlyCfLayout)
         assertEquals(listOf(FISCAL_CODE), startedItems())
     }
+
+    @Test
+    fun aViewWithoutDialogStartsEachPickWithOnlyItsOwnItems() {
+        dialog.dismiss()
+        val view = OptionsPickerView(activity)
+        repeat(2) {
+            view.binding.onlyCfLayout.performClick()
+            assertEquals(listOf(FISCAL_CODE), startedItems())
+        }
+    }
 }
