@@ -50,8 +50,8 @@ class NewDocumentActivity : PDFCreatorActivity() {
      * obtain the [PDFDocumentMeta] from extras Intent and bind to [pdfDocumentMeta] instance
      */
     private fun initPDFDocument() {
-        // This literal must equal the key NewDocumentIntent writes. A missing extra throws here.
-        pdfDocumentMeta = intent.getParcelableExtra<PDFDocumentMeta>("INTENT_DOCUMENT_OBJ")!!
+        // Read under the key NewDocumentIntent writes. A missing extra throws here.
+        pdfDocumentMeta = intent.getParcelableExtra<PDFDocumentMeta>(INTENT_DOCUMENT_OBJ)!!
         require(pdfDocumentMeta != null) { "no INTENT_DOCUMENT_OBJ provided in Intent extras" }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.cyviren.cfdicreator.models.PDFDocumentMeta
 
 /**
- * NewDocumentActivity reads this key by its literal value, so both strings must stay equal.
+ * Extra key that holds the PDFDocumentMeta; NewDocumentActivity reads it back under this name.
  */
 const val INTENT_DOCUMENT_OBJ = "INTENT_DOCUMENT_OBJ"
 
