@@ -31,7 +31,7 @@ import com.cyviren.cfdicreator.utils.StringUtils
 import com.scanlibrary.ScanActivity
 import java.io.File
 
-open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
+abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
 
     private var mPath: String? = null
     private var mHomePath: String? = null
@@ -119,7 +119,7 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
         resetValues()
     }
 
-    open abstract fun createdImageUri(imageUri: Uri)
+    abstract fun createdImageUri(imageUri: Uri)
 
     fun pickImage() {
         if (!getRuntimePermissions(true)) return
@@ -142,8 +142,8 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
                         val bundle = data.extras
                         // ScanActivity must return a Uri under "scannedResult". If that extra is
                         // missing, the !! throws instead of skipping.
-                        val imgePath = bundle!!.getParcelable<Uri>("scannedResult")
-                        createdImageUri(imgePath!!)
+                        val scannedUri = bundle!!.getParcelable<Uri>("scannedResult")
+                        createdImageUri(scannedUri!!)
                     }
                 } else {
                     if (requestCode == INTENT_REQUEST_APPLY_FILTER) {
@@ -151,11 +151,9 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
                         // and rearrange results below replace the list reference instead.
                         mImagesUri.clear()
                         val result = data.getStringArrayListExtra(RESULT)!!
-                        var size = result.size
-                        for (i in 0 until size) mImagesUri.add(result[i])
+                        for (i in 0 until result.size) mImagesUri.add(result[i])
                     } else if (requestCode == INTENT_REQUEST_PREVIEW_IMAGE) {
                         mImagesUri = data.getStringArrayListExtra(RESULT)!!
-                        val size = mImagesUri.size
                     } else if (requestCode == INTENT_REQUEST_REARRANGE_IMAGE) {
                         mImagesUri = data.getStringArrayListExtra(RESULT)!!
                     }
@@ -329,7 +327,7 @@ open abstract class PDFCreatorActivity : BaseActivity(), OnPDFCreatedInterface {
 
         margin = 20
         mPdfOptions!!.borderWidth = mSharedPreferences!!.getInt("Image_border_text", 0)
-        quality?.apply { mPdfOptions?.setQualityString(this.toString()) }
+        mPdfOptions?.setQualityString(quality.toString())
 
         mPdfOptions?.setPageSize(
             mSharedPreferences!!.getString(
